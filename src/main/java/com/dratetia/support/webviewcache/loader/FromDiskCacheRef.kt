@@ -1,0 +1,34 @@
+package com.dratetia.support.webviewcache.loader
+
+import com.dratetia.support.webviewcache.loader.lru.DiskLruCache
+
+/**
+ * Reference to the receiver's diskLruCache. Assigning null through it leaves that DiskCache
+ * without a cache.
+ */
+internal class FromDiskCacheRef(receiver: DiskCache) : kotlin.jvm.internal.MutablePropertyReference0(receiver) {
+
+	override fun get(): Any? {
+		return (this.receiver as DiskCache).diskLruCache
+	}
+
+	override fun set(value: Any?) {
+		(this.receiver as DiskCache).diskLruCache = value as DiskLruCache?
+	}
+
+	override fun getName(): String {
+		return "diskLruCache"
+	}
+
+	override fun getOwner(): kotlin.reflect.KDeclarationContainer {
+		return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DiskCache::class.java)
+	}
+
+	/**
+	 * The descriptor must match getDiskLruCache and its DiskLruCache return type.
+	 */
+	override fun getSignature(): String {
+		return "getDiskLruCache()Lcom/dratetia/support/webviewcache/loader/lru/DiskLruCache;"
+	}
+
+}
