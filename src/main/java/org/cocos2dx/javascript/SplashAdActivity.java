@@ -240,7 +240,7 @@ public class SplashAdActivity extends BaseActivity {
                         try {
                             // 按远程配置的比例决定跳过按钮是否可点击
                             String rate = O00000o.O000000o().O000000o("tzbaoandroid", "ad_splash_click");
-                            int random = kotlin.random.O00000o.O00000Oo.O000000o(0, 100);
+                            int random = kotlin.random.Random.Default.nextInt(0, 100);
                             if (!TextUtils.isEmpty(rate) && random <= Integer.parseInt(rate)) {
                                 mSkipTextView.setClickable(false);
                             }

@@ -2,7 +2,7 @@ package org.cocos2dx.javascript.web
 
 import android.os.CountDownTimer
 
-import cn.eclicks.adstatistic.O00000Oo.O000000o
+import cn.eclicks.adstatistic.O00000Oo.O000000o_2.O000000o
 import com.dratetia.support.clutils.utils.O00000Oo
 
 import org.cocos2dx.javascript.CustomApplication

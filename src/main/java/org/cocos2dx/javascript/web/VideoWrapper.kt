@@ -2,7 +2,7 @@ package org.cocos2dx.javascript.web
 
 import android.app.Activity
 
-import cn.eclicks.adstatistic.O00000Oo.O000000o
+import cn.eclicks.adstatistic.O00000Oo.O000000o_2.O000000o
 import com.dratetia.support.ad.business.O000000o.O00000o0
 import com.dratetia.support.ad.business.wrapper.O00000Oo
 

@@ -14,9 +14,7 @@ internal class CopyCacheRef(receiver: CLPMCopyExternalUtil) : kotlin.jvm.interna
 		(this.receiver as CLPMCopyExternalUtil).cache = value as CLPMDiskLruCache?
 	}
 
-	override fun getName(): String {
-		return "cache"
-	}
+	override val name: String get() = "cache"
 
 	override fun getOwner(): kotlin.reflect.KDeclarationContainer {
 		return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CLPMCopyExternalUtil::class.java)

@@ -16,9 +16,7 @@ internal class DestroyRef(receiver: DiskCache) : kotlin.jvm.internal.MutableProp
 		(this.receiver as DiskCache).diskLruCache = value as DiskLruCache?
 	}
 
-	override fun getName(): String {
-		return "diskLruCache"
-	}
+	override val name: String get() = "diskLruCache"
 
 	override fun getOwner(): kotlin.reflect.KDeclarationContainer {
 		return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DiskCache::class.java)

@@ -15,9 +15,7 @@ internal class EnsureOkHttpClientRef(receiver: OkHttpClientProvider) : kotlin.jv
 		(this.receiver as OkHttpClientProvider).mClient = value as OkHttpClient?
 	}
 
-	override fun getName(): String {
-		return "mClient"
-	}
+	override val name: String get() = "mClient"
 
 	override fun getOwner(): kotlin.reflect.KDeclarationContainer {
 		return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OkHttpClientProvider::class.java)

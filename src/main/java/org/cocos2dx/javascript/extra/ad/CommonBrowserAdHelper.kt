@@ -291,7 +291,7 @@ class CommonBrowserAdHelper(
     ) {
         val model = Gson().fromJson(param, NormalRewardModel::class.java)
         val rewardDialog = NormalRewardTipDialog.newInstance(model)
-        rewardDialog.setClose {
+        rewardDialog.close = {
             closeCallback?.let {
                 webViewCallback(it)
             }
@@ -356,7 +356,7 @@ class CommonBrowserAdHelper(
      * 开始激励视频广告
      */
     private fun startPlayEncourageVideoAds(callback: O00000Oo) {
-        videoWrapper.startEncourageVideoAd(object : com.dratetia.support.ad.business.O000000o.O00000o0 {
+        videoWrapper.startEncourageVideoAd(object : com.dratetia.support.ad.business.O000000o.O00000o0() {
             override fun onError(code: Int) {
                 callback.O000000o("result", "0")
                 webViewCallback(callback)
