@@ -1,0 +1,5 @@
+package com.dratetia.support.photomaster.util
+
+class CLPMCopyExternalUtil {
+    var cache: CLPMDiskLruCache? = null
+}

@@ -1,0 +1,3 @@
+package com.dratetia.support.photomaster.util
+
+class CLPMDiskLruCache

@@ -1,0 +1,3 @@
+package com.dratetia.support.webviewcache.loader.lru
+
+class DiskLruCache
