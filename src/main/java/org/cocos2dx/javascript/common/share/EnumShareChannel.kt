@@ -1,0 +1,6 @@
+package org.cocos2dx.javascript.common.share
+
+enum class EnumShareChannel {
+    TYPE_CHEYOU, TYPE_WEIXIN, TYPE_WEIXIN_CIRCLE, TYPE_SINA, TYPE_QQ, TYPE_QQ_ZONE,
+    TYPE_DOWNLOAD, TYPE_COPY_LINK, TYPE_SMS, TYPE_REFRESH, TYPE_FAVORITE
+}
