@@ -37,6 +37,7 @@ class NormalRewardTipDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.close_view).setOnClickListener { dismiss() }
         // The model comes from the arguments set in newInstance, so it survives the fragment being
         // recreated.
         setDataToView(view, arguments?.getParcelable(KEY_MODEL))
@@ -150,6 +151,8 @@ class NormalRewardTipDialog : DialogFragment() {
         super.onDestroy()
         // The cached ad view is released with the dialog, so the next dialog needs a new ad.
         AdCache.destory()
+        // The page hears once that the dialog is gone.
+        close?.invoke()
     }
 
     companion object {
