@@ -1,8 +1,10 @@
 // Stand-in for the ad SDK's reward-video player: a video "plays" when the loader stand-in's
-// inventory holds an ad with the zone's id.
+// inventory holds an ad with the zone's id; the play answers later, on the main thread.
 package com.dratetia.support.ad.business.wrapper
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.dratetia.support.ad.O00000o0_2
 import com.dratetia.support.ad.business.O000000o.O000000o
 
@@ -25,13 +27,16 @@ class O00000Oo(private val activity: Activity) {
     }
 
     fun O000000o(id: String, listener: com.dratetia.support.ad.business.O000000o.O00000Oo) {
-        if (!loaded.remove(id)) {
-            listener.fail()
-            return
+        val played = loaded.remove(id)
+        Handler(Looper.getMainLooper()).post {
+            if (!played) {
+                listener.fail()
+                return@post
+            }
+            listener.show()
+            listener.complete()
+            listener.success()
+            listener.adClose()
         }
-        listener.show()
-        listener.complete()
-        listener.success()
-        listener.adClose()
     }
 }
