@@ -15,7 +15,8 @@ public class CLWebView extends WebView {
         if (msg == null) {
             return;
         }
-        Log.d("CLWebView", msg.script());
-        evaluateJavascript(msg.script(), null);
+        String script = msg.script();
+        Log.d("CLWebView", script);
+        evaluateJavascript(script, null);
     }
 }

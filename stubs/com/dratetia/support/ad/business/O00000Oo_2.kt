@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's web-ad view: a plain box labelled as an ad.
+// Stand-in for the ad SDK's ad view (web ads and the splash): a plain box labelled as an ad.
 package com.dratetia.support.ad.business
 
 import android.content.Context

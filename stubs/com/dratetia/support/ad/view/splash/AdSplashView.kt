@@ -3,12 +3,10 @@ package com.dratetia.support.ad.view.splash
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Color
 import android.util.AttributeSet
-import android.view.Gravity
 import android.widget.FrameLayout
-import android.widget.TextView
 import com.dratetia.support.ad.O00000o0_2
+import com.dratetia.support.ad.business.O00000Oo_2
 import com.dratetia.support.ad.data.O000000o_2 as AdData
 import com.dratetia.support.ad.view.O0000O0o
 
@@ -47,10 +45,7 @@ class AdSplashView(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
     private fun show(ad: AdData) {
         currentAd = ad
-        addView(TextView(context).apply {
-            text = "广告"
-            gravity = Gravity.CENTER
-            setBackgroundColor(Color.LTGRAY)
+        addView(O00000Oo_2(context).apply {
             setOnClickListener { listener?.O000000o(ad) }
         }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         listener?.O00000Oo(ad)
