@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 
 class BrowserBridgeTest : AppTest() {
@@ -40,6 +41,8 @@ class BrowserBridgeTest : AppTest() {
 
     @Test
     fun commonAlertShowsTheDialogAndAnswersShowAndClose() {
+        // Frames come only when the clock is moved, one frame per move.
+        ShadowChoreographer.setPaused(true)
         val param = Uri.encode("""{"title":"<b>领奖</b>","content":"今天<i>减重</i>"}""")
         assertTrue(activity.bridge("tzbwz://alert/common?param=$param&showCallBackName=s&closeCallBackName=c#cb1"))
         assertEquals(listOf("cb1({})", "s({})"), callbacks())
@@ -47,9 +50,15 @@ class BrowserBridgeTest : AppTest() {
         val view = dialog.requireView()
         assertEquals("领奖", view.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("今天减重", view.findViewById<TextView>(R.id.content).text.toString())
+        val background = view.findViewById<View>(R.id.back_image)
+        repeat(2) { idle(500) }
+        assertTrue(background.rotation > 0f)
         view.findViewById<View>(R.id.close_view).performClick()
         idle()
         assertEquals(listOf("cb1({})", "s({})", "c({})"), callbacks())
+        val rotation = background.rotation
+        idle(500)
+        assertEquals("the closed dialog's background stops turning", rotation, background.rotation)
         assertFalse(activity.bridge("tzbwz://alert/other#cb2"))
         assertFalse(activity.bridge("tzbwz://unknown/common"))
     }

@@ -151,6 +151,8 @@ class NormalRewardTipDialog : DialogFragment() {
         super.onDestroy()
         // The cached ad view is released with the dialog, so the next dialog needs a new ad.
         AdCache.destory()
+        // The endless turn stops with the dialog, so it no longer holds the view.
+        rotate?.cancel()
         // The page hears once that the dialog is gone.
         close?.invoke()
     }
