@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
-import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.core.text.HtmlCompat
@@ -50,13 +49,13 @@ class NormalRewardTipDialog : DialogFragment() {
 
     private fun setDataToView(view: View, model: NormalRewardModel?) {
 
-        val vAdContainer = view.findViewById<View>(R.id.car_guardian_dialog_ad_container) as AdContainView
-        val vBGImage = view.findViewById<View>(R.id.back_image) as SimpleDraweeView
-        val vCenterImage = view.findViewById<View>(R.id.center_image) as SimpleDraweeView
-        val vFrontImage = view.findViewById<View>(R.id.front_image) as SimpleDraweeView
-        val vTopImage = view.findViewById<View>(R.id.top_image) as SimpleDraweeView
-        val vTitle = view.findViewById<View>(R.id.title) as TextView
-        val vContent = view.findViewById<View>(R.id.content) as TextView
+        val vAdContainer = view.findViewById<AdContainView>(R.id.car_guardian_dialog_ad_container)
+        val vBGImage = view.findViewById<SimpleDraweeView>(R.id.back_image)
+        val vCenterImage = view.findViewById<SimpleDraweeView>(R.id.center_image)
+        val vFrontImage = view.findViewById<SimpleDraweeView>(R.id.front_image)
+        val vTopImage = view.findViewById<SimpleDraweeView>(R.id.top_image)
+        val vTitle = view.findViewById<TextView>(R.id.title)
+        val vContent = view.findViewById<TextView>(R.id.content)
 
         // With no model, the views keep their layout defaults.
         model ?: return
@@ -84,13 +83,6 @@ class NormalRewardTipDialog : DialogFragment() {
             } else {
                 vContent.visibility = View.GONE
             }
-        }
-
-        FrameLayout.LayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        ).apply {
-            gravity = Gravity.CENTER
         }
 
         // The ad is added only if one is cached; onDestroy releases it.
