@@ -5,10 +5,9 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.view.children
+import androidx.core.view.iterator
 import androidx.fragment.app.Fragment
 import cn.eclicks.adstatistic.O00000Oo.O000000o_2
 import com.dratetia.support.ad.O00000o0_2
@@ -268,12 +267,7 @@ class CommonBrowserAdHelper(
     }
 
     private fun realCoseWebAd(ids: String) {
-        // The cast below is guarded. If the children iterator cannot remove, nothing is detached
-        // and the cache helper is not told either.
-        if (rootWebView.children.iterator() !is MutableIterator) {
-            return
-        }
-        val iterator = rootWebView.children.iterator() as MutableIterator<View>
+        val iterator = rootWebView.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
             // Every O00000Oo_2 child is removed, whatever id it came from.
